@@ -1,0 +1,16 @@
+package nc.uap.oba.word.generator;
+
+import nc.uap.oba.word.model.DataFormat;
+
+import org.w3c.dom.NodeList;
+
+/**
+ * Leaves the text unformatted.
+ */
+public class NormalProcessing extends FormatProcessing{
+
+	@Override
+	protected void Porcessing(DataFormat format, NodeList xnl) {
+		
+	}
+}
