@@ -155,7 +155,7 @@ public class MergeEngine {
 		if(IsDebugOutput()){
 			System.out.println("数据注入成功....");
 		}
-		OpenDoPEHandler.preprocess(wordMLPackage);
+		new OpenDoPEHandler(wordMLPackage).preprocess();
 		if(IsDebugOutput()){
 			System.out.println("数据合并成功....");
 		}

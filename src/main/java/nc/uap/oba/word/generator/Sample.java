@@ -18,7 +18,7 @@ public class Sample {
 	public static void main(String[] args) {
 		try {
 			// Demo paths are fixed; the files must exist under this folder.
-			String demoRootFolder = "C:/Documents and Settings/Administrator/桌面/demo/";
+			String demoRootFolder = args.length > 0 ? args[0] : "C:/Documents and Settings/Administrator/桌面/demo/";
 
 			File template = new File(demoRootFolder + "Template.docx");
 			File dataFile = new File(demoRootFolder + "SampleData.xml");
