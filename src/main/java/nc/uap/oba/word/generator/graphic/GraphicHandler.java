@@ -423,7 +423,7 @@ public class GraphicHandler {
 			CTStrRef serTxRef = serTx.getStrRef();
 			// Stock series take their names from column references, while all the other chart
 			// types use row references.
-			serTxRef.setF(ExcelCellAddressHelper.getColSerRefrence(serIndex));
+			serTxRef.setF(ExcelCellAddressHelper.getColSerRefrence(serIndex + 1));
 			
 			CTStrData serTxData = serTxRef.getStrCache();
 			List<CTStrVal> strSerVals = serTxData.getPt();
@@ -443,7 +443,7 @@ public class GraphicHandler {
 			// 获取项名。			
 			CTAxDataSource axDS = lineSer.getCat();
 			CTStrRef strRef = axDS.getStrRef();
-			strRef.setF(ExcelCellAddressHelper.getColStrValRefrence(tableColSize));
+			strRef.setF(ExcelCellAddressHelper.getColStrValRefrence(tableRowSize));
 			
 			CTStrData strData = strRef.getStrCache();
 			List<CTStrVal> strVals = strData.getPt();
@@ -460,7 +460,7 @@ public class GraphicHandler {
 			// 系列数值。
 			CTNumDataSource numDS = lineSer.getVal();
 			CTNumRef numRef = numDS.getNumRef();
-			numRef.setF(ExcelCellAddressHelper.getColNumValRefrence(serIndex, tableColSize));
+			numRef.setF(ExcelCellAddressHelper.getColNumValRefrence(serIndex, tableRowSize));
 			CTNumData numData = numRef.getNumCache();
 			List<CTNumVal> numVals = numData.getPt();
 
