@@ -11,13 +11,13 @@ import javax.xml.xpath.XPath;
 import javax.xml.xpath.XPathFactory;
 
 import org.docx4j.XmlUtils;
+import org.docx4j.jaxb.NamespacePrefixMappings;
 import org.docx4j.openpackaging.packages.SpreadsheetMLPackage;
 import org.docx4j.openpackaging.packages.WordprocessingMLPackage;
 import org.docx4j.openpackaging.parts.PartName;
 import org.docx4j.openpackaging.parts.DrawingML.Chart;
 import org.docx4j.openpackaging.parts.SpreadsheetML.WorksheetPart;
 import org.docx4j.openpackaging.parts.WordprocessingML.EmbeddedPackagePart;
-import org.docx4j.wml.ObjectFactory;
 import org.junit.Test;
 import org.w3c.dom.Document;
 import org.xlsx4j.sml.Cell;
@@ -45,10 +45,10 @@ public class HandlerTest {
 		return ((Worksheet) sheet.getJaxbElement()).getSheetData().getRow();
 	}
 
-	/** Evaluates a path of chart element local names, e.g. "ser[2]/cat//f" or "count(title//r)". */
+	/** Evaluates an XPath with the c: (chart) and a: (drawing) prefixes. */
 	private static String at(Document chart, String path) throws Exception {
-		return XPATH.evaluate(path.replaceAll("(^|[/(])([a-zA-Z]+)(?=[\\[/)]|$)", "$1*[local-name()='$2']")
-				.replaceFirst("^(count\\()?", "$1//"), chart);
+		XPATH.setNamespaceContext(new NamespacePrefixMappings());
+		return XPATH.evaluate(path, chart);
 	}
 
 	@Test
@@ -62,26 +62,26 @@ public class HandlerTest {
 			String c = "chart" + n;
 			Document chart = XmlUtils.marshaltoW3CDomDocument(
 					((Chart) pkg.getParts().get(new PartName("/word/charts/" + c + ".xml"))).getJaxbElement());
-			assertEquals(c, "1", at(chart, "count(title//r)"));
-			assertEquals(c, "产品地区销售报表", at(chart, "title//r/t"));
+			assertEquals(c, "1", at(chart, "count(//c:title//a:r)"));
+			assertEquals(c, "产品地区销售报表", at(chart, "//c:title//a:r/a:t"));
 			boolean stock = n == 6;
-			int series = Integer.parseInt(at(chart, "count(ser)"));
+			int series = Integer.parseInt(at(chart, "count(//c:ser)"));
 			assertEquals(c, stock ? 3 : 7, series);
 			String points = stock ? "7" : "6";
 			for (int s = 1; s <= series; s++) {
-				String ser = "ser[" + s + "]";
+				String ser = "//c:ser[" + s + "]";
 				char col = (char) ('A' + s);
 				if (stock) {
-					assertEquals(c, "Sheet1!$" + col + "$1", at(chart, ser + "/tx//f"));
-					assertEquals(c, "Sheet1!$A$2:$A$8", at(chart, ser + "/cat//f"));
-					assertEquals(c, "Sheet1!$" + col + "$2:$" + col + "$8", at(chart, ser + "/val//f"));
+					assertEquals(c, "Sheet1!$" + col + "$1", at(chart, ser + "/c:tx//c:f"));
+					assertEquals(c, "Sheet1!$A$2:$A$8", at(chart, ser + "/c:cat//c:f"));
+					assertEquals(c, "Sheet1!$" + col + "$2:$" + col + "$8", at(chart, ser + "/c:val//c:f"));
 				} else {
-					assertEquals(c, "Sheet1!$A$" + (s + 1), at(chart, ser + "/tx//f"));
-					assertEquals(c, "Sheet1!$B$1:$G$1", at(chart, ser + "/cat//f"));
-					assertEquals(c, "Sheet1!$B$" + (s + 1) + ":$G$" + (s + 1), at(chart, ser + "/val//f"));
+					assertEquals(c, "Sheet1!$A$" + (s + 1), at(chart, ser + "/c:tx//c:f"));
+					assertEquals(c, "Sheet1!$B$1:$G$1", at(chart, ser + "/c:cat//c:f"));
+					assertEquals(c, "Sheet1!$B$" + (s + 1) + ":$G$" + (s + 1), at(chart, ser + "/c:val//c:f"));
 				}
-				assertEquals(c, points, at(chart, "count(" + ser + "/cat//pt)"));
-				assertEquals(c, points, at(chart, "count(" + ser + "/val//pt)"));
+				assertEquals(c, points, at(chart, "count(" + ser + "/c:cat//c:pt)"));
+				assertEquals(c, points, at(chart, "count(" + ser + "/c:val//c:pt)"));
 			}
 
 			List<Row> rows = rows(embedded(pkg, "/word/embeddings/Workbook" + n + ".xlsx"));
