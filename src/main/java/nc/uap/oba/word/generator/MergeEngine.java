@@ -181,7 +181,7 @@ public class MergeEngine {
 	}
 	
 	/**
-	 * Bytes are decoded with the platform default charset.
+	 * Bytes are decoded as ISO-8859-1, one char per byte, so getBytes("ISO-8859-1") gives the document back.
 	 */
 	public String generate() throws Exception {
 
@@ -192,7 +192,7 @@ public class MergeEngine {
 			return null;
 		}
 		byte[] b=os.toByteArray();
-		return new String(b,0,b.length);
+		return new String(b,0,b.length,"ISO-8859-1");
 	}
 
 	private void InsertDatas() throws Exception {

@@ -1,5 +1,6 @@
 package nc.uap.oba.word.generator;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.xml.bind.JAXBContext;
@@ -34,26 +35,24 @@ class Traverse {
 				return true;
 			}
 
-			// Children are walked first; afterwards only the last CTObject found in a list is
+			// Children are walked first; afterwards each CTObject found in a list is
 			// replaced at its own position, so the list is not changed while being iterated.
 			public void walkJAXBElements(Object parent) {
 				List<Object> children = getChildren(parent);
 				if (children != null) {
 					int i = 0;
-					int index = -1;
-					Object tempObj = null;
+					List<Integer> indexes = new ArrayList<Integer>();
 					for (Object o : children) {
 						if (o instanceof CTObject) {
-							index = i;
-							tempObj = o;
+							indexes.add(i);
 						}
 						i++;
 						if (shouldTraverse(o))
 							walkJAXBElements(o);
 					}
 					// Remove and re-add at the same index keeps sibling order intact.
-					if (index >= 0) {
-						children.remove(index);
+					for (int index : indexes) {
+						Object tempObj = children.remove(index);
 						JAXBElement<CTObject> element = new JAXBElement(
 								new QName(
 										"http://schemas.openxmlformats.org/wordprocessingml/2006/main",

@@ -82,6 +82,10 @@ public class HandlerTest {
 				}
 				assertEquals(c, points, at(chart, "count(" + ser + "/c:cat//c:pt)"));
 				assertEquals(c, points, at(chart, "count(" + ser + "/c:val//c:pt)"));
+				// the table's cells: every product row holds 1 to 6, one per region column
+				for (int p = 1; p <= Integer.parseInt(points); p++) {
+					assertEquals(c, String.valueOf(stock ? s : p), at(chart, ser + "/c:val//c:pt[" + p + "]/c:v"));
+				}
 			}
 
 			List<Row> rows = rows(embedded(pkg, "/word/embeddings/Workbook" + n + ".xlsx"));

@@ -23,6 +23,9 @@ import org.docx4j.docProps.custom.Properties;
 import org.docx4j.docProps.custom.Properties.Property;
 import org.docx4j.openpackaging.packages.WordprocessingMLPackage;
 import org.docx4j.openpackaging.parts.DocPropsCustomPart;
+import org.docx4j.wml.CTObject;
+import org.docx4j.wml.P;
+import org.docx4j.wml.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -107,11 +110,12 @@ public class MergeEngineTest {
 		HashMap<String, String> datas = new HashMap<String, String>();
 		datas.put("Order", xml("no date"));
 		datas.put("NoSuchSource", "this is not XML");
-		ByteArrayOutputStream os = new ByteArrayOutputStream();
+		String generated;
 		try (InputStream in = new FileInputStream(new File(DEMO, "Template.docx"))) {
-			new MergeEngine(in, datas).generate(os);
+			generated = new MergeEngine(in, datas).generate();
 		}
-		Document doc = data(WordprocessingMLPackage.load(new ByteArrayInputStream(os.toByteArray())));
+		// generate() gives one char per byte of the saved package
+		Document doc = data(WordprocessingMLPackage.load(new ByteArrayInputStream(generated.getBytes("ISO-8859-1"))));
 		assertEquals("1,234,567.89", text(doc, "/root/quantity"));
 		assertEquals("no date", text(doc, "/root/orderDate"));
 	}
@@ -182,5 +186,19 @@ public class MergeEngineTest {
 		String body = XmlUtils.marshaltoString(
 				WordprocessingMLPackage.load(out).getMainDocumentPart().getJaxbElement(), true);
 		assertTrue(body, body.contains("<w:object"));
+	}
+
+	@Test
+	public void traverseWrapsEveryBareObjectInAList() throws Exception {
+		WordprocessingMLPackage pkg = WordprocessingMLPackage.createPackage();
+		R run = new R();
+		run.getContent().add(new CTObject());
+		run.getContent().add(new CTObject());
+		P p = new P();
+		p.getContent().add(run);
+		pkg.getMainDocumentPart().getContent().add(p);
+		Traverse.process(pkg);
+		String body = XmlUtils.marshaltoString(pkg.getMainDocumentPart().getJaxbElement(), true);
+		assertEquals(body, 2, body.split("<w:object", -1).length - 1);
 	}
 }

@@ -3,7 +3,6 @@ package nc.uap.oba.word.generator.graphic;
 import java.io.ByteArrayOutputStream;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Random;
 
 import nc.uap.oba.word.generator.util.ExcelCellAddressHelper;
 
@@ -428,10 +427,6 @@ public class GraphicHandler {
 			CTStrData serTxData = serTxRef.getStrCache();
 			List<CTStrVal> strSerVals = serTxData.getPt();
 						
-			// The values written below are random; they do not come from the table rows.
-			// r.nextInt() / 100000 gives whole numbers from -21474 to 21474.
-			Random r = new Random();
-
 			Iterator<CTStrVal> l = strSerVals.iterator();
 			while (l.hasNext()) {
 				CTStrVal strSerVal = l.next();
@@ -464,12 +459,14 @@ public class GraphicHandler {
 			CTNumData numData = numRef.getNumCache();
 			List<CTNumVal> numVals = numData.getPt();
 
+			int inum2 = 0;
 			Iterator<CTNumVal> k = numVals.iterator();
 			while (k.hasNext()) {
+				inum2++;
 				CTNumVal numVal = k.next();
 
-				// 写入随机数到系列数值中。
-				numVal.setV(String.valueOf(r.nextInt() / 100000));
+				// 写入表中对应的数值到系列数值中。
+				numVal.setV(tableRows.get(inum2).getC().get((int) serIndex).getV());
 			}
 		}		
 	}	
@@ -664,8 +661,6 @@ public class GraphicHandler {
 			CTStrData serTxData = serTxRef.getStrCache();
 			List<CTStrVal> strSerVals = serTxData.getPt();
 						
-			Random r = new Random();
-
 			Iterator<CTStrVal> l = strSerVals.iterator();
 			while (l.hasNext()) {
 				CTStrVal strSerVal = l.next();
@@ -699,12 +694,14 @@ public class GraphicHandler {
 			CTNumData numData = numRef.getNumCache();
 			List<CTNumVal> numVals = numData.getPt();
 
+			int inum2 = 0;
 			Iterator<CTNumVal> k = numVals.iterator();
 			while (k.hasNext()) {
+				inum2++;
 				CTNumVal numVal = k.next();
 
-				// 写入随机数到系列数值中。
-				numVal.setV(String.valueOf(r.nextInt() / 100000));
+				// 写入表中对应的数值到系列数值中。
+				numVal.setV(tableRows.get((int) serIndex).getC().get(inum2).getV());
 			}
 		}		
 	}
@@ -893,8 +890,6 @@ public class GraphicHandler {
 			CTStrData serTxData = serTxRef.getStrCache();
 			List<CTStrVal> strSerVals = serTxData.getPt();
 						
-			Random r = new Random();
-
 			Iterator<CTStrVal> l = strSerVals.iterator();
 			while (l.hasNext()) {
 				CTStrVal strSerVal = l.next();
@@ -927,12 +922,14 @@ public class GraphicHandler {
 			CTNumData numData = numRef.getNumCache();
 			List<CTNumVal> numVals = numData.getPt();
 
+			int inum2 = 0;
 			Iterator<CTNumVal> k = numVals.iterator();
 			while (k.hasNext()) {
+				inum2++;
 				CTNumVal numVal = k.next();
 
-				// 写入随机数到系列数值中。
-				numVal.setV(String.valueOf(r.nextInt() / 100000));
+				// 写入表中对应的数值到系列数值中。
+				numVal.setV(tableRows.get((int) serIndex).getC().get(inum2).getV());
 			}
 		}		
 	}	
@@ -1122,8 +1119,6 @@ public class GraphicHandler {
 			CTStrData serTxData = serTxRef.getStrCache();
 			List<CTStrVal> strSerVals = serTxData.getPt();
 						
-			Random r = new Random();
-
 			Iterator<CTStrVal> l = strSerVals.iterator();
 			while (l.hasNext()) {
 				CTStrVal strSerVal = l.next();
@@ -1156,12 +1151,14 @@ public class GraphicHandler {
 			CTNumData numData = numRef.getNumCache();
 			List<CTNumVal> numVals = numData.getPt();
 
+			int inum2 = 0;
 			Iterator<CTNumVal> k = numVals.iterator();
 			while (k.hasNext()) {
+				inum2++;
 				CTNumVal numVal = k.next();
 
-				// 写入随机数到系列数值中。
-				numVal.setV(String.valueOf(r.nextInt() / 100000));
+				// 写入表中对应的数值到系列数值中。
+				numVal.setV(tableRows.get((int) serIndex).getC().get(inum2).getV());
 			}
 		}		
 	}
@@ -1325,8 +1322,6 @@ public class GraphicHandler {
 			CTStrData serTxData = serTxRef.getStrCache();
 			List<CTStrVal> strSerVals = serTxData.getPt();
 						
-			Random r = new Random();
-
 			Iterator<CTStrVal> l = strSerVals.iterator();
 			while (l.hasNext()) {
 				CTStrVal strSerVal = l.next();
@@ -1359,12 +1354,14 @@ public class GraphicHandler {
 			CTNumData numData = numRef.getNumCache();
 			List<CTNumVal> numVals = numData.getPt();
 
+			int inum2 = 0;
 			Iterator<CTNumVal> k = numVals.iterator();
 			while (k.hasNext()) {
+				inum2++;
 				CTNumVal numVal = k.next();
 
-				// 写入随机数到系列数值中。
-				numVal.setV(String.valueOf(r.nextInt() / 100000));
+				// 写入表中对应的数值到系列数值中。
+				numVal.setV(tableRows.get((int) serIndex).getC().get(inum2).getV());
 			}
 		}		
 	}
@@ -1526,8 +1523,6 @@ public class GraphicHandler {
 			CTStrData serTxData = serTxRef.getStrCache();
 			List<CTStrVal> strSerVals = serTxData.getPt();
 						
-			Random r = new Random();
-
 			Iterator<CTStrVal> l = strSerVals.iterator();
 			while (l.hasNext()) {
 				CTStrVal strSerVal = l.next();
@@ -1560,12 +1555,14 @@ public class GraphicHandler {
 			CTNumData numData = numRef.getNumCache();
 			List<CTNumVal> numVals = numData.getPt();
 
+			int inum2 = 0;
 			Iterator<CTNumVal> k = numVals.iterator();
 			while (k.hasNext()) {
+				inum2++;
 				CTNumVal numVal = k.next();
 
-				// 写入随机数到系列数值中。
-				numVal.setV(String.valueOf(r.nextInt() / 100000));
+				// 写入表中对应的数值到系列数值中。
+				numVal.setV(tableRows.get((int) serIndex).getC().get(inum2).getV());
 			}
 		}		
 	}	

@@ -14,10 +14,10 @@ public class ExcelCellAddressHelper {
 		// Columns are 1-based, so col 1 gives "A". Rows are appended exactly as passed.
 		String reference = "";
 
-		// Each whole 26 of col adds one leading "A". For example, col 28 gives letternum 1 and
-		// letterindex 2, so the result is "AB". A col of 26 gives letterindex 0, and
-		// getCellLetter(0) returns the character just before 'A'.
-		int letternum = (int) (col / 26);
+		// Every 26 columns before col raise the leading letter by one. For example, col 28 gives
+		// letternum 1 and letterindex 2, so the result is "AB"; col 26 gives "Z" and col 53 "BA".
+		// Two letters reach col 702 ("ZZ").
+		int letternum = (int) ((col - 1) / 26);
 		int letterindex = -1;
 		if (letternum == 0) {
 			letterindex = (int) col;
@@ -25,8 +25,8 @@ public class ExcelCellAddressHelper {
 			letterindex = (int) col - letternum * 26;
 		}
 
-		for (int i = 1; i <= letternum; i++) {
-			reference += getCellLetter(1);
+		if (letternum > 0) {
+			reference += getCellLetter(letternum);
 		}
 		reference += getCellLetter(letterindex);
 		reference += row;
@@ -73,8 +73,9 @@ public class ExcelCellAddressHelper {
 
 		String reference = "Sheet1!$";
 
-		// The index is passed straight to getCellLetter, so index 1 is column A.
-		int letternum = (int) (index / 26);
+		// The index is passed straight to getCellLetter, so index 1 is column A, as in
+		// getCellRefrence.
+		int letternum = (int) ((index - 1) / 26);
 		int letterindex = -1;
 		if (letternum == 0) {
 			letterindex = (int) index;
@@ -82,8 +83,8 @@ public class ExcelCellAddressHelper {
 			letterindex = (int) index - letternum * 26;
 		}
 
-		for (int i = 1; i <= letternum; i++) {
-			reference += getCellLetter(1);
+		if (letternum > 0) {
+			reference += getCellLetter(letternum);
 		}
 		reference += getCellLetter(letterindex);
 		reference += "$1";
@@ -104,7 +105,7 @@ public class ExcelCellAddressHelper {
 
 		String reference = "Sheet1!";
 
-		// The leading "A" prefix is placed before "$B$" rather than on the end column letter.
+		// The end column is valCount + 1, as the data starts at column B; a leading letter goes on it.
 		int letternum = (int) (valCount / 26);
 		int letterindex = -1;
 		if (letternum == 0) {
@@ -113,12 +114,13 @@ public class ExcelCellAddressHelper {
 			letterindex = (int) valCount - letternum * 26;
 		}
 
-		for (int i = 1; i <= letternum; i++) {
-			reference += getCellLetter(1);
+		String prefix = "";
+		if (letternum > 0) {
+			prefix += getCellLetter(letternum);
 		}
 		// With valCount 3 and serIndex 0, this gives Sheet1!$B$1:$D$1, because the data starts at
 		// column B.
-		reference += "$B$" + (serIndex + 1) + ":$" + getCellLetter(letterindex + 1) + "$" + (serIndex + 1);
+		reference += "$B$" + (serIndex + 1) + ":$" + prefix + getCellLetter(letterindex + 1) + "$" + (serIndex + 1);
 
 		return reference;
 	}
@@ -144,13 +146,14 @@ public class ExcelCellAddressHelper {
 			letterindex = (int) serIndex - letternum * 26;
 		}
 
-		for (int i = 1; i <= letternum; i++) {
-			reference += getCellLetter(1);
+		String prefix = "";
+		if (letternum > 0) {
+			prefix += getCellLetter(letternum);
 		}
 
 		// Column B is used for serIndex 1. Rows 2 to valCount+1 hold the values, since row 1 holds
 		// the labels.
-		char tempLetter = getCellLetter(letterindex + 1);
+		String tempLetter = prefix + getCellLetter(letterindex + 1);
 		reference += "$" + tempLetter + "$2:$" + tempLetter + "$" + (valCount + 1);
 
 		return reference;
@@ -175,12 +178,13 @@ public class ExcelCellAddressHelper {
 			letterindex = (int) valCount - letternum * 26;
 		}
 
-		for (int i = 1; i <= letternum; i++) {
-			reference += getCellLetter(1);
+		String prefix = "";
+		if (letternum > 0) {
+			prefix += getCellLetter(letternum);
 		}
 
 		// Labels fill row 1 from column B. With valCount 3 this gives Sheet1!$B$1:$D$1.
-		reference += "$B$1:$" + getCellLetter(letterindex + 1) + "$1";
+		reference += "$B$1:$" + prefix + getCellLetter(letterindex + 1) + "$1";
 
 		return reference;
 	}

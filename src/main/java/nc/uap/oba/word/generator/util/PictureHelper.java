@@ -37,12 +37,14 @@ public class PictureHelper {
 		int len = 0;
 
 		// Reads in 1 KB chunks until end of stream, so the whole content is held in memory.
-		while ((len = is.read(readingbytes, 0, readingbytes.length)) != -1) {
-			baos.write(readingbytes, 0, len);
+		try {
+			while ((len = is.read(readingbytes, 0, readingbytes.length)) != -1) {
+				baos.write(readingbytes, 0, len);
+			}
+		} finally {
+			// The stream is closed whether or not reading succeeds.
+			is.close();
 		}
-		// The stream is closed only when reading succeeds. If an exception is thrown, it stays
-		// open.
-		is.close();
 
 		String base64ImgString = Base64.encode(baos.toByteArray());
 

@@ -63,5 +63,18 @@ public class HelpersTest {
 		assertEquals("Sheet1!$C$2:$C$8", ExcelCellAddressHelper.getColNumValRefrence(2, 7));
 		assertEquals("Sheet1!$B$1:$G$1", ExcelCellAddressHelper.getRowStrValRefrence(6));
 		assertEquals("Sheet1!$A$2:$A$8", ExcelCellAddressHelper.getColStrValRefrence(7));
+		// past column Z: Z, AZ, BA and ZZ
+		assertEquals("Z1", ExcelCellAddressHelper.getCellRefrence(1, 26));
+		assertEquals("AZ2", ExcelCellAddressHelper.getCellRefrence(2, 52));
+		assertEquals("BA3", ExcelCellAddressHelper.getCellRefrence(3, 53));
+		assertEquals("Sheet1!$Z$1", ExcelCellAddressHelper.getColSerRefrence(26));
+		assertEquals("Sheet1!$BA$1", ExcelCellAddressHelper.getColSerRefrence(53));
+		assertEquals("Sheet1!$B$1:$Z$1", ExcelCellAddressHelper.getRowNumValRefrence(0, 25));
+		assertEquals("Sheet1!$B$2:$AA$2", ExcelCellAddressHelper.getRowNumValRefrence(1, 26));
+		assertEquals("Sheet1!$B$1:$BA$1", ExcelCellAddressHelper.getRowNumValRefrence(0, 52));
+		assertEquals("Sheet1!$AA$2:$AA$8", ExcelCellAddressHelper.getColNumValRefrence(26, 7));
+		assertEquals("Sheet1!$BA$2:$BA$8", ExcelCellAddressHelper.getColNumValRefrence(52, 7));
+		assertEquals("Sheet1!$B$1:$AZ$1", ExcelCellAddressHelper.getRowStrValRefrence(51));
+		assertEquals("Sheet1!$B$1:$ZZ$1", ExcelCellAddressHelper.getRowStrValRefrence(701));
 	}
 }
