@@ -14,8 +14,8 @@ public class ScienceProcessing extends FormatProcessing{
 	protected String TextFormat(DataFormat format, String text) {
 		try {
 			double val = Double.parseDouble(text);
-			ScienceFormat percentFormat=(ScienceFormat) format;
-			return FormatValue(percentFormat.getDigit(), val);
+			ScienceFormat scienceFormat=(ScienceFormat) format;
+			return FormatValue(scienceFormat.getDigit(), val);
 		} catch (Exception e) {
 			// value格式错误,不进行格式化
 			return text;

@@ -880,10 +880,10 @@ public class GraphicHandler {
 		for (i = areaSers.iterator(); i.hasNext();) {
 			serIndex++;
 			
-			CTAreaSer lineSer = i.next();
+			CTAreaSer areaSer = i.next();
 			
 		// 获取系列值。
-			CTSerTx serTx = lineSer.getTx();
+			CTSerTx serTx = areaSer.getTx();
 			CTStrRef serTxRef = serTx.getStrRef();
 			serTxRef.setF(ExcelCellAddressHelper.getRowSerRefrence(serIndex));
 			
@@ -899,7 +899,7 @@ public class GraphicHandler {
 			
 			
 			// 获取项名。			
-			CTAxDataSource axDS = lineSer.getCat();
+			CTAxDataSource axDS = areaSer.getCat();
 			CTStrRef strRef = axDS.getStrRef();
 			strRef.setF(ExcelCellAddressHelper.getRowStrValRefrence(tableColSize));
 			
@@ -916,7 +916,7 @@ public class GraphicHandler {
 			}
 			
 			// 系列数值。
-			CTNumDataSource numDS = lineSer.getVal();
+			CTNumDataSource numDS = areaSer.getVal();
 			CTNumRef numRef = numDS.getNumRef();
 			numRef.setF(ExcelCellAddressHelper.getRowNumValRefrence(serIndex, tableColSize));
 			CTNumData numData = numRef.getNumCache();
@@ -982,9 +982,9 @@ public class GraphicHandler {
 		Iterator<CTRadarSer> i = radarSers.iterator();
 		while (i.hasNext()) {
 			
-			CTRadarSer areaSer = i.next();
+			CTRadarSer radarSer = i.next();
 			
-			CTAxDataSource axDS = areaSer.getCat();
+			CTAxDataSource axDS = radarSer.getCat();
 			CTStrRef strRef = axDS.getStrRef();
 			
 			// 如果没有字符串数据服务。
@@ -1028,7 +1028,7 @@ public class GraphicHandler {
 			}								
 					
 			// 获取数值数据源
-			CTNumDataSource numDS = areaSer.getVal();
+			CTNumDataSource numDS = radarSer.getVal();
 			CTNumRef numRef = numDS.getNumRef();			
 			CTNumData numData = numRef.getNumCache();
 			List<CTNumVal> numVals = numData.getPt();
@@ -1513,10 +1513,10 @@ public class GraphicHandler {
 		for (i = suerfaceSers.iterator(); i.hasNext();) {
 			serIndex++;
 			
-			CTSurfaceSer barSer = i.next();
+			CTSurfaceSer surfaceSer = i.next();
 			
 			// 获取系列值。
-			CTSerTx serTx = barSer.getTx();
+			CTSerTx serTx = surfaceSer.getTx();
 			CTStrRef serTxRef = serTx.getStrRef();
 			serTxRef.setF(ExcelCellAddressHelper.getRowSerRefrence(serIndex));
 			
@@ -1532,7 +1532,7 @@ public class GraphicHandler {
 			
 			
 			// 获取项名。			
-			CTAxDataSource axDS = barSer.getCat();
+			CTAxDataSource axDS = surfaceSer.getCat();
 			CTStrRef strRef = axDS.getStrRef();
 			strRef.setF(ExcelCellAddressHelper.getRowStrValRefrence(tableColSize));
 			
@@ -1549,7 +1549,7 @@ public class GraphicHandler {
 			}
 			
 			// 系列数值。
-			CTNumDataSource numDS = barSer.getVal();
+			CTNumDataSource numDS = surfaceSer.getVal();
 			CTNumRef numRef = numDS.getNumRef();
 			numRef.setF(ExcelCellAddressHelper.getRowNumValRefrence(serIndex, tableColSize));
 			CTNumData numData = numRef.getNumCache();
