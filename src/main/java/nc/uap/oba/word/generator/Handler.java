@@ -81,8 +81,8 @@ public class Handler {
 		DocPropsCustomPart docPropsCustom = wordMLPackage
 				.getDocPropsCustomPart();
 		if (docPropsCustom != null) {
-			List<Property> properties = ((Properties) docPropsCustom
-					.getJaxbElement()).getProperty();
+			List<Property> properties = docPropsCustom.getJaxbElement()
+					.getProperty();
 			if (properties != null) {
 				// The new property takes a pid one above the largest existing one so ids stay
 				// unique.
@@ -118,8 +118,8 @@ public class Handler {
 			docPropsCustom.setJaxbElement(properties);
 			docPropsCustom.setJAXBContext(Context.jcDocPropsCustom);
 
-			List<Property> listProperty = ((Properties) docPropsCustom
-					.getJaxbElement()).getProperty();
+			List<Property> listProperty = docPropsCustom.getJaxbElement()
+					.getProperty();
 			if (listProperty != null) {
 				Property prop = new Property();
 				prop.setName("_MarkAsFinal");

@@ -212,7 +212,7 @@ public class MergeEngine {
 		MappingPart part = mappingParts
 				.getPartByNameSpace(DATASOURCE_NAMESPACE);
 		if (part != null) {
-			dataSources = (DataSources) ModelHelper.parse(part.getDocument(),
+			dataSources = ModelHelper.parse(part.getDocument(),
 					DataSources.class);
 		}
 	}

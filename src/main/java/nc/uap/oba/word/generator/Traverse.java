@@ -24,7 +24,7 @@ class Traverse {
     public static void process(WordprocessingMLPackage wordMLPackage) throws Exception {
 
         MainDocumentPart documentPart = wordMLPackage.getMainDocumentPart();
-        Document wmlDocumentEl = (Document) documentPart.getJaxbElement();
+        Document wmlDocumentEl = documentPart.getJaxbElement();
         Body body = wmlDocumentEl.getBody();
 		new TraversalUtil(body, new TraversalUtil.Callback() {
 			public List<Object> apply(Object o) {

@@ -34,8 +34,6 @@ public class ModelHelper {
         Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
 
         // The cast is unchecked. A mismatch with T only fails later, at the caller's assignment.
-        T dataSources = (T) unmarshaller.unmarshal(streamSouce);
-
-        return dataSources;
+        return (T) unmarshaller.unmarshal(streamSouce);
     }
 }

@@ -70,7 +70,7 @@ public class GraphicHandler {
 		GraphicTable table = TableDataProvider.getSourceTable();
 		
 		// 须小心修改这个 jaxb 对象。
-		CTChartSpace chartSpace = (CTChartSpace)chart.getJaxbElement();
+		CTChartSpace chartSpace = chart.getJaxbElement();
 		CTChart ctChart=  chartSpace.getChart();
 		
 		// 设置一个新的图表标题。
@@ -104,7 +104,7 @@ public class GraphicHandler {
 		// formulas written by ExcelCellAddressHelper refer to cells on that sheet.
 		WorksheetPart part = excelMLPackage.createWorksheetPart(new PartName("/xl/worksheets/sheet1.xml"), "Sheet1", 1L);
 
-		Worksheet sheet = (Worksheet)part.getJaxbElement();				
+		Worksheet sheet = part.getJaxbElement();				
 		SheetData data = sheet.getSheetData();
 		
 		List<Row> rows = data.getRow();

@@ -61,10 +61,9 @@ public class GraphicHelper {
               // and it keeps its own formatting while its text is replaced.
               while (!(texts.size() == 1))
                 texts.remove(0);
-              Object c = texts.get(0);
               // This cast throws ClassCastException if the last run is not a CTRegularTextRun, for
               // example a line break or a field.
-              CTRegularTextRun text = (CTRegularTextRun) c;
+              CTRegularTextRun text = (CTRegularTextRun) texts.get(0);
               text.setT(title);
               hasTitle = true;
             }
@@ -233,7 +232,7 @@ public class GraphicHelper {
     List<CTStrVal> clonedStrVals = clonedData.getPt();
 
     for (Iterator<CTStrVal> i = cloningStrVals.iterator(); i.hasNext();) {
-      CTStrVal cloningStrVal = (CTStrVal) i.next();
+      CTStrVal cloningStrVal = i.next();
       // Only idx is copied; the point's text is left unset.
       CTStrVal clonedStrVal = new CTStrVal();
       clonedStrVal.setIdx(cloningStrVal.getIdx());
@@ -269,7 +268,7 @@ public class GraphicHelper {
     List<CTNumVal> cloningNumVals = cloningNumData.getPt();
 
     for (Iterator<CTNumVal> i = cloningNumVals.iterator(); i.hasNext();) {
-      CTNumVal cloningNumVal = (CTNumVal) i.next();
+      CTNumVal cloningNumVal = i.next();
       CTNumVal clonedNumVal = new CTNumVal();
       // Copies idx and formatCode but not the value, which leaves an empty numeric cache of the
       // same shape.
